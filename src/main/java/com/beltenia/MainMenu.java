@@ -82,10 +82,9 @@ public class MainMenu extends Activity {
 								})
 						.setNegativeButton("아니오", null).show();
             	
-            break;
+            return true;
         } 
 
-        // The back key also reaches default handling after the dialog is shown.
         return super.onKeyDown(keyCode, event); 
     }
 

@@ -49,8 +49,7 @@ public class Score extends Activity {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (resultCode == PAIN_OK) {
 			Toast.makeText(this, "저장 완료!", Toast.LENGTH_LONG).show();
-			// now is set only in onCreate, so every record shows the time this screen was created,
-			// not when the game ended.
+			now = new Date();
 			txt.append(" <게임기록>\n -"+sdf.format(now)+"   점수:"+data.getStringExtra("Point")); //점수 받아옴			
 
 			SharedPreferences pref = getSharedPreferences("PrefTest", 0);

@@ -1,0 +1,13 @@
+package com.beltenia;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+public class Sollomon extends Activity {
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.screen_sollomon);
+	}
+}
