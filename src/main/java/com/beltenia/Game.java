@@ -6,7 +6,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.os.Bundle;
-import android.os.Handler;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -17,7 +16,6 @@ public class Game extends Activity {
 	Bitmap target;
 	View view;
 	Random random = new Random();
-	Handler handler = new Handler();
 	Runnable jump = new Runnable() {
 		public void run() {
 			move();
@@ -50,7 +48,7 @@ public class Game extends Activity {
 
 	/** Shows the target at a new random place; after its 20th appearance the round ends. */
 	void move() {
-		handler.removeCallbacks(jump);
+		view.removeCallbacks(jump);
 		if (shown == 20) {
 			setResult(Score.PAIN_OK, new Intent().putExtra("Point", "" + point));
 			finish();
@@ -60,11 +58,11 @@ public class Game extends Activity {
 		x = random.nextInt(Math.max(1, view.getWidth() - target.getWidth()));
 		y = random.nextInt(Math.max(1, view.getHeight() - target.getHeight()));
 		view.invalidate();
-		handler.postDelayed(jump, delay);
+		view.postDelayed(jump, delay);
 	}
 
 	protected void onDestroy() {
-		handler.removeCallbacks(jump);
+		view.removeCallbacks(jump);
 		super.onDestroy();
 	}
 }
