@@ -30,7 +30,7 @@ public class Score extends Activity {
 		// With no saved "Name", the screen starts with the current date and a newline.
 		String Name = pref.getString("Name", sdf.format(now)+"\n"); //일단 오늘 날짜만 저장..... 
 		// 첫번째 인자는 키값, 두번째는 디폴트 값
-		txt = (TextView)findViewById(R.id.textView1);
+		txt = findViewById(R.id.textView1);
 		txt.setText(Name); //textview에 내용 보여주기
 	}
 

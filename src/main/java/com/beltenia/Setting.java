@@ -13,7 +13,7 @@ public class Setting extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.screen_setting);
-		group = (RadioGroup)findViewById(R.id.radioGroup1);
+		group = findViewById(R.id.radioGroup1);
 		group.check(group.getChildAt(getSharedPreferences("PrefTest", 0).getInt("Level", 0)).getId());
 	}
 
