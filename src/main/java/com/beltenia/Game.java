@@ -50,7 +50,7 @@ public class Game extends Activity {
 	void move() {
 		view.removeCallbacks(jump);
 		if (shown == 20) {
-			setResult(Score.PAIN_OK, new Intent().putExtra("Point", "" + point));
+			setResult(Score.GAME_OVER, new Intent().putExtra("Point", "" + point));
 			finish();
 			return;
 		}

@@ -12,8 +12,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 public class Score extends Activity {
-	static final int SLEEP_NO = 1; 
-	static final int PAIN_OK = 1004;
+	static final int REQUEST_GAME = 1; 
+	static final int GAME_OVER = 1004;
 	TextView txt;
 	Date now;
 	SimpleDateFormat sdf;
@@ -36,7 +36,7 @@ public class Score extends Activity {
 
 	public void mOnClick(View v) {
 		Intent intent = new Intent(this, Game.class);
-		this.startActivityForResult(intent, SLEEP_NO);
+		this.startActivityForResult(intent, REQUEST_GAME);
 	}
 
 	protected void onPause(){  	
@@ -47,7 +47,7 @@ public class Score extends Activity {
 	}
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if (resultCode == PAIN_OK) {
+		if (resultCode == GAME_OVER) {
 			Toast.makeText(this, "저장 완료!", Toast.LENGTH_LONG).show();
 			now = new Date();
 			txt.append(" <게임기록>\n -"+sdf.format(now)+"   점수:"+data.getStringExtra("Point")); //점수 받아옴			

@@ -31,7 +31,7 @@ public class BelteniaTest {
 		((ViewGroup) score.txt.getParent()).getChildAt(0).performClick();
 		IntentForResult started = shadowOf(score).getNextStartedActivityForResult();
 		assertEquals(Game.class.getName(), started.intent.getComponent().getClassName());
-		assertEquals(Score.SLEEP_NO, started.requestCode);
+		assertEquals(Score.REQUEST_GAME, started.requestCode);
 		return started.intent;
 	}
 
@@ -54,11 +54,11 @@ public class BelteniaTest {
 		idle(18999);
 		assertFalse(game.isFinishing());
 		idle(1);
-		assertEquals(Score.PAIN_OK, shadowOf(game).getResultCode());
+		assertEquals(Score.GAME_OVER, shadowOf(game).getResultCode());
 		assertEquals("10", shadowOf(game).getResultIntent().getStringExtra("Point"));
 
 		String before = score.sdf.format(new Date());
-		shadowOf(score).receiveResult(intent, Score.PAIN_OK, shadowOf(game).getResultIntent());
+		shadowOf(score).receiveResult(intent, Score.GAME_OVER, shadowOf(game).getResultIntent());
 		String after = score.sdf.format(new Date()), text = score.txt.getText().toString();
 		assertTrue(text, text.endsWith(" -" + before + "   점수:10") || text.endsWith(" -" + after + "   점수:10"));
 		assertEquals(text, Robolectric.setupActivity(Score.class).txt.getText().toString());
