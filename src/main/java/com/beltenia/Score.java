@@ -28,10 +28,10 @@ public class Score extends Activity {
 		sdf =new SimpleDateFormat("yy.MM.dd hh:mm:ss");
 		SharedPreferences pref = getSharedPreferences("PrefTest", 0);
 		// With no saved "Name", the screen starts with the current date and a newline.
-		String Name = pref.getString("Name", sdf.format(now)+"\n"); //일단 오늘 날짜만 저장..... 
+		String records = pref.getString("Name", sdf.format(now)+"\n"); //일단 오늘 날짜만 저장..... 
 		// 첫번째 인자는 키값, 두번째는 디폴트 값
 		txt = findViewById(R.id.textView1);
-		txt.setText(Name); //textview에 내용 보여주기
+		txt.setText(records); //textview에 내용 보여주기
 	}
 
 	public void mOnClick(View v) {
@@ -56,8 +56,7 @@ public class Score extends Activity {
 			SharedPreferences.Editor edit = pref.edit();
 			// The whole view text is saved, so records pile up across launches until onPause
 			// clears it past 300 characters and a later result saves the shorter text.
-			String Name = txt.getText().toString();
-			edit.putString("Name", Name);
+			edit.putString("Name", txt.getText().toString());
 			edit.commit();
 		}
 	}
