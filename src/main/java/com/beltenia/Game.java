@@ -25,7 +25,7 @@ public class Game extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		delay = 1000 - 300 * getSharedPreferences("PrefTest", 0).getInt("Level", 0); // Setting's level
+		delay = 1000 - 300 * getSharedPreferences("PrefTest", MODE_PRIVATE).getInt("Level", 0); // Setting's level
 		target = BitmapFactory.decodeResource(getResources(), R.drawable.rm01);
 		view = new View(this) {
 			protected void onDraw(Canvas canvas) {

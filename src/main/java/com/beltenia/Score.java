@@ -26,7 +26,7 @@ public class Score extends Activity {
 		StringBuilder str = new StringBuilder();
 		now = new Date();
 		sdf =new SimpleDateFormat("yy.MM.dd hh:mm:ss");
-		SharedPreferences pref = getSharedPreferences("PrefTest", 0);
+		SharedPreferences pref = getSharedPreferences("PrefTest", MODE_PRIVATE);
 		// With no saved "Name", the screen starts with the current date and a newline.
 		String records = pref.getString("Name", sdf.format(now)+"\n"); //일단 오늘 날짜만 저장..... 
 		// 첫번째 인자는 키값, 두번째는 디폴트 값
@@ -52,7 +52,7 @@ public class Score extends Activity {
 			now = new Date();
 			txt.append(" <게임기록>\n -"+sdf.format(now)+"   점수:"+data.getStringExtra("Point")); //점수 받아옴			
 
-			SharedPreferences pref = getSharedPreferences("PrefTest", 0);
+			SharedPreferences pref = getSharedPreferences("PrefTest", MODE_PRIVATE);
 			SharedPreferences.Editor edit = pref.edit();
 			// The whole view text is saved, so records pile up across launches until onPause
 			// clears it past 300 characters and a later result saves the shorter text.

@@ -14,12 +14,12 @@ public class Setting extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.screen_setting);
 		group = findViewById(R.id.radioGroup1);
-		group.check(group.getChildAt(getSharedPreferences("PrefTest", 0).getInt("Level", 0)).getId());
+		group.check(group.getChildAt(getSharedPreferences("PrefTest", MODE_PRIVATE).getInt("Level", 0)).getId());
 	}
 
 	public void mOnClick(View v) {
 		int level = group.indexOfChild(findViewById(group.getCheckedRadioButtonId()));
-		SharedPreferences.Editor edit = getSharedPreferences("PrefTest", 0).edit();
+		SharedPreferences.Editor edit = getSharedPreferences("PrefTest", MODE_PRIVATE).edit();
 		edit.putInt("Level", level);
 		edit.commit();
 		finish();
